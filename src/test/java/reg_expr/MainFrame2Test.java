@@ -68,7 +68,7 @@ public class MainFrame2Test {
 
     @Test
     public void checkStringMatchesWholeInputOnly() throws Exception {
-        onEdt(() -> { list.setSelectedIndex(1); return null; });
+        SwingUtilities.invokeAndWait(() -> list.setSelectedIndex(1));
         fields.get(0).setText("-42");
         press("Check String");
         assertEquals("Match to = Integer Number =", closeDialog());
@@ -103,7 +103,7 @@ public class MainFrame2Test {
 
     @Test
     public void removeDropsSelectedEntry() throws Exception {
-        onEdt(() -> { list.setSelectedIndex(1); return null; });
+        SwingUtilities.invokeAndWait(() -> list.setSelectedIndex(1));
         press("Remove Regular Expression");
         assertEquals("[Email]", items());
     }
@@ -127,7 +127,7 @@ public class MainFrame2Test {
 
     @Test
     public void choosingEntryFillsFields() throws Exception {
-        onEdt(() -> { list.setSelectedIndex(1); return null; });
+        SwingUtilities.invokeAndWait(() -> list.setSelectedIndex(1));
         assertEquals("Integer Number", fields.get(1).getText());
         assertEquals("0|-?[1-9]+[0-9]*", fields.get(2).getText());
     }

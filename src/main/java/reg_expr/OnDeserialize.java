@@ -19,15 +19,12 @@ class OnDeserialize extends MouseAdapter{
 
     @Override
     public void mousePressed(MouseEvent event) {
-        try{
-            // Reads the file from the working directory and replaces the whole model. On any
-            // failure the stack trace is printed and the current list is kept.
-            FileInputStream fis = new FileInputStream("date.dat");
-            ObjectInputStream ois = new ObjectInputStream(fis);
+        // Reads the file from the working directory and replaces the whole model. On any
+        // failure the stack trace is printed and the current list is kept.
+        try(FileInputStream fis = new FileInputStream("date.dat");
+            ObjectInputStream ois = new ObjectInputStream(fis)){
             Vector<RegexContainer> date = (Vector<RegexContainer>)ois.readObject();
             DefaultComboBoxModel model = new DefaultComboBoxModel(date);
-            // The stream is closed only on success, because an exception skips this line.
-            ois.close();
             regexpContainer.setModel(model);
         }catch(Exception e){
             e.printStackTrace();

@@ -19,11 +19,10 @@ class OnSerialize extends MouseAdapter{
 
     @Override
     public void mousePressed(MouseEvent arg0) {
-        try{
-            // Overwrites the file in the working directory with the current list as a Vector.
-            // OnDeserialize reads that same format back.
-            FileOutputStream fos = new FileOutputStream("date.dat");
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
+        // Overwrites the file in the working directory with the current list as a Vector.
+        // OnDeserialize reads that same format back.
+        try(FileOutputStream fos = new FileOutputStream("date.dat");
+            ObjectOutputStream oos = new ObjectOutputStream(fos)){
             DefaultComboBoxModel model = (DefaultComboBoxModel)regexpContainer.getModel();
             Vector<RegexContainer> date = new Vector<RegexContainer>();
             int size = model.getSize();
@@ -32,7 +31,6 @@ class OnSerialize extends MouseAdapter{
             }
             oos.writeObject(date);
             oos.flush();
-            oos.close();
         }catch(Exception e){
             e.printStackTrace();
         }

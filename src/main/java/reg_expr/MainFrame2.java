@@ -306,7 +306,7 @@ public class MainFrame2 extends JFrame{
             int result = -1;
             for(int i = 0; i < size; i++){
                 // The last matching index wins. Before any match, result stays -1.
-                result = addElemet.compareTo((RegexContainer)mod.getElementAt(i))==0?i:result<=-1?-1:result;
+                result = addElemet.compareTo((RegexContainer)mod.getElementAt(i))==0?i:result;
             }
             return result;
         }

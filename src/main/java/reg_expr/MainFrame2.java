@@ -126,8 +126,7 @@ public class MainFrame2 extends JFrame{
         }
         // The model receives a copy, so later add and remove operations in the combo box never
         // change initdate.
-        Vector<RegexContainer> result = new Vector<RegexContainer>(initdate);
-        return result;
+        return new Vector<RegexContainer>(initdate);
     }
             
     private JComboBox getRegexArr() {

@@ -141,9 +141,9 @@ public class MainFrame2 extends JFrame{
             regexArr.setLocation(new Point(160, 5));
             // One listener handles both selection changes and arrow keys, and copies the selected
             // entry into the description and regex fields for editing.
-            MultyListener listener1 = new MultyListener(this);
-            regexArr.addKeyListener(listener1);
-            regexArr.addActionListener(listener1);
+            MultyListener listener = new MultyListener(this);
+            regexArr.addKeyListener(listener);
+            regexArr.addActionListener(listener);
         }
         return regexArr;
     }
@@ -315,10 +315,10 @@ public class MainFrame2 extends JFrame{
     
     class MultyListener extends KeyAdapter implements ActionListener{
         
-        private MainFrame2 fr1;
+        private MainFrame2 frame;
         
         public MultyListener (MainFrame2 frame){
-            fr1 = frame;
+            this.frame = frame;
         }
 
         @Override
@@ -326,8 +326,8 @@ public class MainFrame2 extends JFrame{
             if(e.getKeyCode()==KeyEvent.VK_DOWN || e.getKeyCode()==KeyEvent.VK_UP){
                 // The combo box's own arrow-key handling has already changed the selection by key
                 // release, so the item read here is the new one.
-                fr1.getRegexpDescription().setText(((RegexContainer)((JComboBox)e.getComponent()).getSelectedItem()).getDescription());
-                fr1.getRegexpString().setText(((RegexContainer)((JComboBox)e.getComponent()).getSelectedItem()).getPattern().pattern());
+                frame.getRegexpDescription().setText(((RegexContainer)((JComboBox)e.getComponent()).getSelectedItem()).getDescription());
+                frame.getRegexpString().setText(((RegexContainer)((JComboBox)e.getComponent()).getSelectedItem()).getPattern().pattern());
             }
         }
 
@@ -336,8 +336,8 @@ public class MainFrame2 extends JFrame{
          * with an empty model, would throw here.
          */
         public void actionPerformed( ActionEvent e ){
-            fr1.getRegexpDescription().setText(((RegexContainer)((JComboBox)e.getSource()).getSelectedItem()).getDescription());
-            fr1.getRegexpString().setText(((RegexContainer)((JComboBox)e.getSource()).getSelectedItem()).getPattern().pattern());
+            frame.getRegexpDescription().setText(((RegexContainer)((JComboBox)e.getSource()).getSelectedItem()).getDescription());
+            frame.getRegexpString().setText(((RegexContainer)((JComboBox)e.getSource()).getSelectedItem()).getPattern().pattern());
         }
     }
 }

@@ -26,9 +26,9 @@ class OnCheck extends MouseAdapter{
     public void mousePressed(MouseEvent event) {
         // The selected item is null when the list is empty, and getPattern would then throw.
         RegexContainer selectedElement = (RegexContainer)regexpContainer.getSelectedItem();
-        String Str = inputStr.getText();
+        String input = inputStr.getText();
         Pattern p = selectedElement.getPattern();
-        Matcher m=p.matcher(Str);
+        Matcher m=p.matcher(input);
         // matches() requires the whole input to fit the pattern, not just part of it. For example,
         // "12a" fails "Integer Number".
         if(m.matches()){
